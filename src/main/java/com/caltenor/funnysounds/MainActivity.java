@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.Locale;
+
 public class MainActivity extends AppCompatActivity {
     AudioManager am;
     /**Хранит id ресурса*/
@@ -71,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 // Освобождение плеера предыдущего элемента
                 mediaPlayer.release();
                 //запись в переменную имени файла
-                inName = ((TextView) view.findViewById(R.id.item)).getText().toString().toLowerCase()
+                inName = ((TextView) view.findViewById(R.id.item)).getText().toString().toLowerCase(Locale.ROOT)
                         .replace(" ", "_");
                 //получить ID ресурса
                 resID = getResources().getIdentifier( inName, "raw", getPackageName());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,7 @@ public class MainActivityTest {
 
     /** Taps a row of the shown list, its sound registered as playable, and checks which sound plays. */
     MediaPlayer tap(int row) {
-        String name = list.getItemAtPosition(row).toString().toLowerCase().replace(" ", "_");
+        String name = list.getItemAtPosition(row).toString().toLowerCase(Locale.ROOT).replace(" ", "_");
         int id = activity.getResources().getIdentifier(name, "raw", activity.getPackageName());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.caltenor.funnysounds/" + id),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -67,6 +69,9 @@ public class MainActivityTest {
         }
         click(R.id.animals);
         assertEquals(R.raw.spitting_camel, shadowOf(tap(8)).getSourceResId());
+        Locale.setDefault(new Locale("tr"));
+        click(R.id.fun);
+        assertEquals(R.raw.icq, shadowOf(tap(5)).getSourceResId());
     }
 
     @Test
